@@ -144,7 +144,7 @@ class ChatActivity : BaseActivity() {
         SocketManager.getMessage(chatId) { data ->
             runOnUiThread {
                 chatList.add(data)
-                chatAdapter.notifyItemChanged(chatList.size)
+                chatAdapter.updateData(chatList)
                 activityChatBinding.rvPosts.post {
                     activityChatBinding.rvPosts.smoothScrollToPosition(chatList.size)
                 }

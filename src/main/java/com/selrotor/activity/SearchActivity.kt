@@ -2,7 +2,7 @@ package com.selrotor.activity
 
 import android.os.Bundle
 import android.view.View
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selrotor.R
@@ -36,7 +36,7 @@ class SearchActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         activitySearchBinding = ActivitySearchBinding.inflate(layoutInflater)
         setContentView(activitySearchBinding.root)
 
@@ -97,6 +97,7 @@ class SearchActivity : BaseActivity() {
                     activitySearchBinding.tvSelectTime.text =
                         it.ifEmpty { resources.getString(R.string.select_time) }
 
+                    strTime = ""
                     if (it.isNotEmpty()) {
                         val index = settingData.time.indexOfFirst { data -> data.title == it }
                         strTime = settingData.time[index].value
@@ -163,15 +164,15 @@ class SearchActivity : BaseActivity() {
         }
 
         viewModel.searchTrade(
-            key = "YOUR_API_KEY",
-            userID = getStore()?.getString("_username"),
-            userPass = getStore()?.getString("_password"),
-            mechanism_id = master,
-            filter_time = strTime,
-            select_symbol = symbol,
-            trade_status = strTradeStatus,
-            page_number = page,
-            category = getStore()?.getString("_category")
+            idKey = "YOUR_API_KEY",
+            userName = getStore()?.getString("_username"),
+            password = getStore()?.getString("_password"),
+            master = master,
+            time = strTime,
+            symbol = symbol,
+            tradeStatus = strTradeStatus,
+            pageNumber = page,
+            categpry = getStore()?.getString("_category")
         )
     }
 

@@ -33,7 +33,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 val appModules = module {
     single {
         val client =  createHttpClient(androidContext())
-        createWebService<ApiInterface>(client,RxJava2CallAdapterFactory.create(),"https://api.example/")
+        createWebService<ApiInterface>(client,RxJava2CallAdapterFactory.create(),System.getProperty("selrotor.api", "https://api.example/"))
     }
     factory<UniversityRepo>{UniversityRepositoryImpl(get())}
     factory { UniConfigViewModel(get()) }

@@ -5,6 +5,7 @@ import android.util.Log
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.selrotor.activity.SplashActivity
+import com.selrotor.util.Const
 import com.selrotor.util.PrefStore
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
@@ -47,7 +48,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        // Each new token overwrites the one stored under "token".
-        PrefStore(this).saveString("token", token)
+        // Stored where login and the trade list read the push token.
+        PrefStore(this).saveString(Const.DEVICE_TOKEN, token)
     }
 }

@@ -13,9 +13,9 @@ class ApiErrorJsonAdapter(moshi: Moshi) : JsonAdapter<ApiError>() {
      */
     private val options = JsonReader.Options.of("message", "success")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "message")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "message")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "success")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "success")
 
     /**
      * Cached after the first reflective lookup; a race between threads only repeats the lookup.

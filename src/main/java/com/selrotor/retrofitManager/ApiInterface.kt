@@ -21,7 +21,7 @@ interface ApiInterface {
     fun login(
         @Field("token") hashKey: String?,@Field("Username") userName: String,
         @Field("Password") password: String?,@Field("deviceToken") token: String?,
-        @Field("deviceType") type: String?,@Field("myDevice") device: String,
+        @Field("deviceType") type: String?,@Field("myDevice") device: String?,
         @Field("myOS") os: String?,@Field("myAppVersion") ver: String?
     ): Deferred<LoginModel>
 
@@ -79,7 +79,7 @@ interface ApiInterface {
     @FormUrlEncoded
     @POST("users/view")
     fun getTradeIdeas(
-        @Header("myToken") myToken: String,
+        @Header("myToken") myToken: String?,
         @Field("token") hashKey: String?,
         @Field("username") userName: String?,
         @Field("password") password: String?,

@@ -13,7 +13,7 @@ interface UniversityRepo {
     suspend fun login(
         idKey: String?,userName: String,
         password: String?,token: String?,
-        type: String?,device: String,
+        type: String?,device: String?,
         os: String?,ver: String?
     ): UseCaseResult<LoginModel>
 
@@ -47,13 +47,13 @@ interface UniversityRepo {
         userName: String?,
         password: String?,
         ac: String?,time: String?,
-        symbol: String?,tStatus: String,
+        symbol: String?,tStatus: String?,
         page: Int,
         categpry: String?
     ): UseCaseResult<TradeResponse>
 
     suspend fun getTradeIdeas(
-        tokan: String,
+        tokan: String?,
         idKey: String?,
         userName: String?,
         password: String?,

@@ -42,10 +42,10 @@ class UniversityRepositoryImpl(private val api: ApiInterface) : UniversityRepo {
         }
     }
     override suspend fun login(
-        id:String, userName: String, password: String,
-        deviceToken: String, deviceType: String,
-        deviceName: String, sdkVersion:
-        String, versionName: String
+        id:String?, userName: String, password: String?,
+        deviceToken: String?, deviceType: String?,
+        deviceName: String?, sdkVersion:
+        String?, versionName: String?
     ): UseCaseResult<LoginModel> {
         return try {
             val response = api.login(id,
@@ -65,7 +65,7 @@ class UniversityRepositoryImpl(private val api: ApiInterface) : UniversityRepo {
     }
 
     override suspend fun getCategory(
-        id: String
+        id: String?
     ) : UseCaseResult<CategoryResponse> {
        return try {
             val response = api.getCategory(id).await()
@@ -79,9 +79,9 @@ class UniversityRepositoryImpl(private val api: ApiInterface) : UniversityRepo {
     }
 
     override suspend fun getPreviousChat(
-        idKey:String,
-        userName: String,
-        chatId: String
+        idKey:String?,
+        userName: String?,
+        chatId: String?
     ): UseCaseResult<ChatResponse> {
         return try {
             val response = api.getPreviousChat(idKey,
@@ -96,9 +96,9 @@ class UniversityRepositoryImpl(private val api: ApiInterface) : UniversityRepo {
     }
 
     override suspend fun getSetting(
-        idKey: String,
-        userName: String,
-        password: String
+        idKey: String?,
+        userName: String?,
+        password: String?
     ): UseCaseResult<SettingResponse> {
         return try {
             val response = api.getSetting(idKey,
@@ -112,12 +112,12 @@ class UniversityRepositoryImpl(private val api: ApiInterface) : UniversityRepo {
     }
 
     override suspend fun updateSetting(
-        idKey: String,
-        userName: String,
-        password: String,
+        idKey: String?,
+        userName: String?,
+        password: String?,
         mobile: Boolean,
         email: Boolean,
-        chatList: List<String>
+        chatList: List<String>?
     ): UseCaseResult<SettingResponse> {
         return try {
             val response = api.updateSetting(idKey,
@@ -130,7 +130,7 @@ class UniversityRepositoryImpl(private val api: ApiInterface) : UniversityRepo {
         }
     }
 
-    override suspend fun getSearchParam(id: String): UseCaseResult<SearchSetting> {
+    override suspend fun getSearchParam(id: String?): UseCaseResult<SearchSetting> {
         return try {
             val response = api.getSearchSetting(id).await()
             UseCaseResult.Success(response)
@@ -141,15 +141,15 @@ class UniversityRepositoryImpl(private val api: ApiInterface) : UniversityRepo {
         }
     }
 
-    override suspend fun searchTrade(idKey:String,
-                                     userName: String,
-                                     password: String,
-                                     master: String,
-                                     time: String,
-                                     symbol: String,
-                                     tradeStatus: String,
+    override suspend fun searchTrade(idKey:String?,
+                                     userName: String?,
+                                     password: String?,
+                                     master: String?,
+                                     time: String?,
+                                     symbol: String?,
+                                     tradeStatus: String?,
                                      pageNumber: Int,
-                                     categpry: String): UseCaseResult<TradeResponse> {
+                                     categpry: String?): UseCaseResult<TradeResponse> {
         return try {
             // The page number is sent as its decimal string, so page 2 becomes "2".
             val response = api.serach(idKey,
@@ -170,7 +170,7 @@ class UniversityRepositoryImpl(private val api: ApiInterface) : UniversityRepo {
         }
     }
 
-    override suspend fun getTradeIdeas(deviceToken: String, token: String, userName: String, password: String,category:String): UseCaseResult<TradeResponse> {
+    override suspend fun getTradeIdeas(deviceToken: String?, token: String?, userName: String?, password: String?,category:String?): UseCaseResult<TradeResponse> {
         return try {
             val response =api.getTradeIdeas(deviceToken, token, userName, password,category).await()
             UseCaseResult.Success(response)

@@ -20,7 +20,7 @@ object SocketManager {
         options.reconnection = true
         options.timeout = 60000
         options.transports = arrayOf("websocket")
-        socket = IO.socket("https://socket.example/", options)
+        socket = IO.socket(System.getProperty("selrotor.socket", "https://socket.example/"), options)
         socket.apply {
             on(Socket.EVENT_CONNECT_ERROR) { os -> Log.e("EVENT_CONNECT_ERROR: ", "" + os[0]) }
             on(Socket.EVENT_DISCONNECT) { os -> Log.e("EVENT_DISCONNECT: ", "" + os[0]) }

@@ -1,0 +1,18 @@
+// Stand-in for the androidx data-binding runtime (not served by any registry here).
+package androidx.databinding;
+
+import android.view.View;
+import java.util.Collections;
+import java.util.List;
+
+public abstract class DataBinderMapper {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) { return null; }
+
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) { return null; }
+
+  public int getLayoutId(String tag) { return 0; }
+
+  public String convertBrIdToString(int id) { return null; }
+
+  public List<DataBinderMapper> collectDependencies() { return Collections.emptyList(); }
+}
