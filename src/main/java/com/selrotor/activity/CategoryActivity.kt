@@ -34,7 +34,7 @@ class CategoryActivity : BaseActivity() {
 
         drawerAdapter = DrawerAdapter(
             listOf(
-                drawerItem(0, R.drawable.ic_email, "Chat") {
+                drawerItem(0, R.drawable.ic_menu, "Chat") {
                     startActivity(Intent(this, ChatActivity::class.java))
                 },
                 drawerItem(1, R.drawable.ic_notification, "Notification Settings") {
