@@ -1,54 +1,177 @@
 // Stand-in for the app's backend (HTTP API + socket.io) for local testing; not the real service.
-const http=require('http'),fs=require('fs'),path=require('path'),crypto=require('crypto'),{Server}=require('socket.io');
-const D=require('./data.json'),t0=Date.now(),ago=h=>new Date(t0-h*36e5),rid=()=>crypto.randomBytes(8).toString('hex');
-for(const t of D.trades){const d=ago(t.hoursAgo);delete t.hoursAgo;t.time=d.toISOString();t.tradeTime=+d}
-for(const c of D.chats)for(const m of c.messages){m.time=ago(m.hoursAgo).toISOString();delete m.hoursAgo}
-const sids={},bad={message:'Invalid username or password',success:false},out={error:true,data:[],shallLogout:true};
-const who=n=>D.users.find(u=>n&&(u.username==n||u.email==n)),auth=(n,p)=>{const u=who(n);return u&&u.password==p?u:null};
-const uniq=k=>[...new Set(D.trades.map(t=>t[k]))];
-const send=(r,c,o,h)=>{r.writeHead(c,{'Content-Type':'application/json',...h});r.end(JSON.stringify(o))};
-const settings=(u,message)=>({error:false,success:true,message,expectedValues:{phoneSubscription:u.phoneSubscription,timeOfTheDay:[],AlertTypes:[],
- allChatDetails:D.chats.map(({_id,chatID,chatTitle,createdOn})=>({_id,chatID,chatTitle,createdOn})),newTimeOfDay:[],newAlertType:[]},theuser:u});
-const srv=http.createServer((q,r)=>{let b='';q.on('data',c=>b+=c);q.on('end',()=>{
- const U=new URL(q.url,'http://h'),P=U.pathname,f=new URLSearchParams(b),g=k=>f.get(k),Q=k=>U.searchParams.get(k)||'';
- console.log(q.method,q.url);
- if(q.method=='GET'&&P.startsWith('/assets/'))return fs.readFile(path.join(__dirname,'assets',path.basename(P)),(e,d)=>e?send(r,404,{message:'Not found',success:false}):(r.writeHead(200,{'Content-Type':'image/png'}),r.end(d)));
- if(q.method!='POST')return send(r,404,{message:'Not found',success:false});
- let u;
- if(P=='/users/login'){
-  if(!(u=auth(g('Username'),g('Password'))))return send(r,401,bad);
-  if(g('deviceToken'))u.deviceToken=g('deviceToken');
-  u.lastLoginAt=new Date().toISOString();
-  const sid=rid();sids[sid]=u.username;
-  return send(r,200,{error:false,email:u.email,the_assets_URL:`http://${q.headers.host}/assets`,
-   allchats:D.chats.map(({_id,chatTitle,chatID,__v,createdOn})=>({_id,chatTitle,chatID,__v,createdOn})),shallLogout:false},{'Set-Cookie':`sid=${sid}; Path=/`})}
- if(P=='/categories')return send(r,200,{error:false,data:D.categories});
- if(P=='/users/searchtradesparams')return send(r,200,{error:false,names:uniq('name'),selectsymbols:uniq('selectsymbol'),time:D.timeOptions,tradeType:uniq('buy')});
- if(P.startsWith('/previousmessages/')){
-  if(!who(g('username')))return send(r,200,out);
-  const c=D.chats.find(c=>c.chatID==decodeURIComponent(P.slice(18)));
-  if(!c)return send(r,404,{message:'Unknown chat',success:false});
-  const m=[...c.messages].sort((x,y)=>y.time.localeCompare(x.time));
-  return send(r,200,{error:false,shallLogout:false,count:''+m.length,data:m})}
- u=auth(g('username'),g('password'));
- if(P=='/users/view'){
-  if(!u)return send(r,200,out);
-  if(q.headers.mytoken)u.deviceToken=q.headers.mytoken;
-  return send(r,200,{error:false,data:D.trades.filter(t=>t.category==g('category')).sort((x,y)=>x.tradeTime-y.tradeTime),shallLogout:false})}
- if(P=='/users/searchtrades'){
-  if(!u)return send(r,200,out);
-  const h=+Q('time'),pg=Math.max(1,parseInt(Q('page'))||1);
-  const l=D.trades.filter(t=>['name','selectsymbol','buy','category'].every(k=>!Q(k)||t[k]==Q(k))&&(!h||t.tradeTime>=Date.now()-h*36e5)).sort((x,y)=>y.tradeTime-x.tradeTime);
-  return send(r,200,{error:false,data:l.slice(pg*3-3,pg*3),shallLogout:false})}
- if(P=='/users/getmynotificationsettings/v2')return u?send(r,200,settings(u,'Settings loaded')):send(r,401,bad);
- if(P=='/users/setmynotificationsettings'){
-  if(!u)return send(r,401,bad);
-  u.phoneSubscription=g('phoneSubscription')=='true';u.emailSubscription=g('emailSubscription')=='true';u.alertTypes=f.getAll('AlertTypes');
-  return send(r,200,settings(u,'Settings updated'))}
- send(r,404,{message:'Not found',success:false})})});
-const io=new Server(srv);
-io.on('connection',s=>{const m=/sid=(\w+)/.exec(s.handshake.headers.cookie||'');console.log('socket',s.id,'user',m&&sids[m[1]]||'-');
- s.on('send_message',o=>{const c=o&&D.chats.find(c=>c.chatID==o.chatId);if(!c)return;
-  const d={id:rid(),data:'',time:new Date().toISOString(),sender:o.sender||'',v:0,message:''+(o.message||''),imgURL:o.imgURL||''};
-  c.messages.unshift(d);io.emit('get_live_'+c.chatID,d)})});
-srv.listen(+process.env.PORT||8099,'127.0.0.1',()=>console.log('listening on 127.0.0.1:'+srv.address().port));
+const http = require('http');
+const fs = require('fs');
+const path = require('path');
+const crypto = require('crypto');
+const { Server } = require('socket.io');
+
+const data = require('./data.json');
+const HOUR_MS = 36e5;
+const PAGE_SIZE = 3;
+const startTime = Date.now();
+const hoursAgo = (hours) => new Date(startTime - hours * HOUR_MS);
+const randomId = () => crypto.randomBytes(8).toString('hex');
+
+// Sample data has relative "hoursAgo"; make real timestamps.
+for (const trade of data.trades) {
+  const date = hoursAgo(trade.hoursAgo);
+  delete trade.hoursAgo;
+  trade.time = date.toISOString();
+  trade.tradeTime = date.getTime();
+}
+for (const chat of data.chats) {
+  for (const message of chat.messages) {
+    message.time = hoursAgo(message.hoursAgo).toISOString();
+    delete message.hoursAgo;
+  }
+}
+
+const sessions = {}; // sid cookie -> username
+const BAD_LOGIN = { message: 'Invalid username or password', success: false };
+const LOGGED_OUT = { error: true, data: [], shallLogout: true };
+const NOT_FOUND = { message: 'Not found', success: false };
+
+const findUser = (name) => data.users.find((user) => name && (user.username == name || user.email == name));
+const distinctValues = (key) => [...new Set(data.trades.map((trade) => trade[key]))];
+
+function authenticate(name, password) {
+  const user = findUser(name);
+  return user && user.password == password ? user : null;
+}
+
+function sendJson(res, status, body, headers) {
+  res.writeHead(status, { 'Content-Type': 'application/json', ...headers });
+  res.end(JSON.stringify(body));
+}
+
+const notificationSettings = (user, message) => ({
+  error: false, success: true, message,
+  expectedValues: {
+    phoneSubscription: user.phoneSubscription,
+    timeOfTheDay: [], AlertTypes: [],
+    allChatDetails: data.chats.map(({ _id, chatID, chatTitle, createdOn }) => ({ _id, chatID, chatTitle, createdOn })),
+    newTimeOfDay: [], newAlertType: [],
+  },
+  theuser: user,
+});
+
+function handleRequest(req, res, body) {
+  const url = new URL(req.url, 'http://h');
+  const { pathname } = url;
+  const form = new URLSearchParams(body);
+  const query = (key) => url.searchParams.get(key) || '';
+  console.log(req.method, req.url);
+
+  // GET /assets/<file>: images under the_assets_URL
+  if (req.method == 'GET' && pathname.startsWith('/assets/')) {
+    return fs.readFile(path.join(__dirname, 'assets', path.basename(pathname)), (err, content) => {
+      if (err) return sendJson(res, 404, NOT_FOUND);
+      res.writeHead(200, { 'Content-Type': 'image/png' });
+      res.end(content);
+    });
+  }
+  if (req.method != 'POST') return sendJson(res, 404, NOT_FOUND);
+
+  // POST /users/login: login screen
+  if (pathname == '/users/login') {
+    const user = authenticate(form.get('Username'), form.get('Password'));
+    if (!user) return sendJson(res, 401, BAD_LOGIN);
+    if (form.get('deviceToken')) user.deviceToken = form.get('deviceToken');
+    user.lastLoginAt = new Date().toISOString();
+    const sid = randomId();
+    sessions[sid] = user.username;
+    return sendJson(res, 200, {
+      error: false,
+      email: user.email,
+      the_assets_URL: `http://${req.headers.host}/assets`,
+      allchats: data.chats.map(({ _id, chatTitle, chatID, __v, createdOn }) => ({ _id, chatTitle, chatID, __v, createdOn })),
+      shallLogout: false,
+    }, { 'Set-Cookie': `sid=${sid}; Path=/` });
+  }
+
+  // POST /categories: home screen categories
+  if (pathname == '/categories') return sendJson(res, 200, { error: false, data: data.categories });
+
+  // POST /users/searchtradesparams: search filter choices
+  if (pathname == '/users/searchtradesparams') {
+    const [names, selectsymbols, tradeType] = ['name', 'selectsymbol', 'buy'].map(distinctValues);
+    return sendJson(res, 200, { error: false, names, selectsymbols, time: data.timeOptions, tradeType });
+  }
+
+  // POST /previousmessages/<chatID>: chat history, newest first
+  if (pathname.startsWith('/previousmessages/')) {
+    if (!findUser(form.get('username'))) return sendJson(res, 200, LOGGED_OUT);
+    const chatId = decodeURIComponent(pathname.slice('/previousmessages/'.length));
+    const chat = data.chats.find(({ chatID }) => chatID == chatId);
+    if (!chat) return sendJson(res, 404, { message: 'Unknown chat', success: false });
+    const messages = [...chat.messages].sort((a, b) => b.time.localeCompare(a.time));
+    return sendJson(res, 200, { error: false, shallLogout: false, count: String(messages.length), data: messages });
+  }
+
+  // Endpoints below need username + password in the form.
+  const user = authenticate(form.get('username'), form.get('password'));
+
+  // POST /users/view: trades of one category, oldest first
+  if (pathname == '/users/view') {
+    if (!user) return sendJson(res, 200, LOGGED_OUT);
+    if (req.headers.mytoken) user.deviceToken = req.headers.mytoken;
+    const trades = data.trades
+      .filter((trade) => trade.category == form.get('category'))
+      .sort((a, b) => a.tradeTime - b.tradeTime);
+    return sendJson(res, 200, { error: false, data: trades, shallLogout: false });
+  }
+
+  // POST /users/searchtrades?name&selectsymbol&buy&category&time&page: newest first, paged
+  if (pathname == '/users/searchtrades') {
+    if (!user) return sendJson(res, 200, LOGGED_OUT);
+    const hours = Number(query('time'));
+    const page = Math.max(1, parseInt(query('page')) || 1);
+    const trades = data.trades
+      .filter((trade) => ['name', 'selectsymbol', 'buy', 'category'].every((key) => !query(key) || trade[key] == query(key)))
+      .filter((trade) => !hours || trade.tradeTime >= Date.now() - hours * HOUR_MS)
+      .sort((a, b) => b.tradeTime - a.tradeTime);
+    const start = (page - 1) * PAGE_SIZE;
+    return sendJson(res, 200, { error: false, data: trades.slice(start, start + PAGE_SIZE), shallLogout: false });
+  }
+
+  // POST /users/getmynotificationsettings/v2: load notification settings
+  if (pathname == '/users/getmynotificationsettings/v2') {
+    if (!user) return sendJson(res, 401, BAD_LOGIN);
+    return sendJson(res, 200, notificationSettings(user, 'Settings loaded'));
+  }
+
+  // POST /users/setmynotificationsettings: save notification settings
+  if (pathname == '/users/setmynotificationsettings') {
+    if (!user) return sendJson(res, 401, BAD_LOGIN);
+    user.phoneSubscription = form.get('phoneSubscription') == 'true';
+    user.emailSubscription = form.get('emailSubscription') == 'true';
+    user.alertTypes = form.getAll('AlertTypes');
+    return sendJson(res, 200, notificationSettings(user, 'Settings updated'));
+  }
+
+  sendJson(res, 404, NOT_FOUND);
+}
+
+const server = http.createServer((req, res) => {
+  let body = '';
+  req.on('data', (chunk) => (body += chunk));
+  req.on('end', () => handleRequest(req, res, body));
+});
+
+// socket.io: the app emits "send_message", listens on "get_live_<chatID>"
+const io = new Server(server);
+io.on('connection', (socket) => {
+  const sidMatch = /sid=(\w+)/.exec(socket.handshake.headers.cookie || '');
+  console.log('socket', socket.id, 'user', (sidMatch && sessions[sidMatch[1]]) || '-');
+  socket.on('send_message', (msg) => {
+    const chat = msg && data.chats.find(({ chatID }) => chatID == msg.chatId);
+    if (!chat) return;
+    const message = { id: randomId(), data: '', time: new Date().toISOString(), sender: msg.sender || '', v: 0, message: String(msg.message || ''), imgURL: msg.imgURL || '' };
+    chat.messages.unshift(message);
+    io.emit('get_live_' + chat.chatID, message);
+  });
+});
+
+server.listen(Number(process.env.PORT) || 8099, '127.0.0.1', () => {
+  console.log('listening on 127.0.0.1:' + server.address().port);
+});
