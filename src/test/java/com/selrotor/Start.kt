@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.selrotor.activity.LoginActivity
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -14,9 +15,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import kotlin.system.exitProcess
 
-/** Starts the app as the launcher does, follows each screen it opens and prints what each shows. */
+/**
+ * Starts the app as the launcher does, follows each screen it opens and prints what each shows;
+ * with -Dsignin=user:password it signs in on the sign-in screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class Start {
     @Test
@@ -29,6 +34,14 @@ class Start {
             settle()
             println("== ${activity.javaClass.simpleName}")
             print(activity.window.decorView.findViewById(android.R.id.content), "")
+            val signIn = System.getProperty("signin", "").split(":")
+            if (activity is LoginActivity && signIn.size == 2) {
+                activity.findViewById<TextView>(R.id.etEmail).text = signIn[0]
+                activity.findViewById<TextView>(R.id.etPassword).text = signIn[1]
+                activity.findViewById<View>(R.id.btnLogin).performClick()
+                settle()
+                ShadowToast.getTextOfLatestToast()?.let { println("toast \"$it\"") }
+            }
             intent = shadowOf(activity).nextStartedActivity
         }
         stopKoin()
