@@ -3,6 +3,7 @@ package com.selrotor
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import coil.Coil
 import com.selrotor.util.Const
 import com.selrotor.util.PrefStore
 import org.junit.After
@@ -18,9 +19,12 @@ abstract class AppTest {
     val store get() = PrefStore(app)
     val api: String = System.getProperty("selrotor.api")
 
-    /** Robolectric makes a new MyApp for every test, and MyApp starts Koin each time. */
+    /** Robolectric makes a new MyApp for every test: MyApp starts Koin each time, and Coil keeps one loader per app. */
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        stopKoin()
+        Coil.reset()
+    }
 
     /** Runs the main looper until [done] holds, while requests finish on their own threads. */
     fun waitFor(done: () -> Boolean) {

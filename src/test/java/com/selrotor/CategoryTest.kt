@@ -1,8 +1,11 @@
 package com.selrotor
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import coil.drawable.CrossfadeDrawable
 import com.selrotor.activity.*
 import com.selrotor.util.Const
 import org.junit.Assert.*
@@ -30,6 +33,8 @@ class CategoryTest : AppTest() {
         waitFor { rv.adapter!!.itemCount > 0 }
         val r = rows(rv, R.id.tvTitle)
         assertEquals(listOf("Crypto", "Forex", "Stocks"), r.keys.toList())
+        // The image is the stand-in's PNG, fetched through the stored assets URL, not the error drawable.
+        waitFor { (r["Crypto"]!!.findViewById<ImageView>(R.id.ivImage).drawable as? CrossfadeDrawable)?.end is BitmapDrawable }
         r["Forex"]!!.findViewById<View>(R.id.ivImage).performClick()
         assertEquals("forex", store.getString(Const.CATEGORY))
         assertEquals(MainActivity::class.java.name, started(a))
