@@ -22,15 +22,15 @@ public class Prepare {
         for (String aar : testAars) unpack(aar, T.resolve("test-classes"), null);
 
         Document manifest = parse(Files.readString(Path.of("src/main/AndroidManifest.xml")));
-        List<String> aapt = new ArrayList<>(List.of("aapt", "package", "-f", "--auto-add-overlay", "--no-crunch",
+        List<String> aapt = new ArrayList<>(List.of("aapt", "package", "-f", "--auto-add-overlay",
                 "-M", T.resolve("AndroidManifest.xml").toString(), "-S", "src/main/res"));
         Map<String, Set<String>> symbols = new TreeMap<>();
         for (int i = 0; i < aars.size(); i++) {
-            Map<String, String> files = new TreeMap<>();
+            Map<String, byte[]> files = new TreeMap<>();
             unpack(aars.get(i), T.resolve("classes"), files);
-            String pkg = merge(manifest, files.remove("AndroidManifest.xml"));
-            String rtxt = files.remove("R.txt");
-            if (rtxt != null && !rtxt.isBlank()) symbols.computeIfAbsent(pkg, k -> new LinkedHashSet<>()).addAll(rtxt.lines().toList());
+            String pkg = merge(manifest, new String(files.remove("AndroidManifest.xml"), "UTF-8"));
+            String rtxt = new String(Objects.requireNonNullElse(files.remove("R.txt"), new byte[0]), "UTF-8");
+            if (!rtxt.isBlank()) symbols.computeIfAbsent(pkg, k -> new LinkedHashSet<>()).addAll(rtxt.lines().toList());
             if (!files.isEmpty()) aapt.addAll(List.of("-S", writeRes(T.resolve("aar-res/" + i), files).toString()));
         }
         TransformerFactory.newInstance().newTransformer().transform(new DOMSource(manifest),
@@ -64,8 +64,8 @@ public class Prepare {
                 + T.resolve("AndroidManifest.xml") + "\nandroid_custom_package=com.selrotor\n");
     }
 
-    /** Extracts classes.jar and libs/*.jar into classesDir; other entries go to files (text) when it is given. */
-    static void unpack(String aar, Path classesDir, Map<String, String> files) throws IOException {
+    /** Extracts classes.jar and libs/*.jar into classesDir; other entries go to files (bytes) when it is given. */
+    static void unpack(String aar, Path classesDir, Map<String, byte[]> files) throws IOException {
         try (ZipFile zip = new ZipFile(aar)) {
             for (ZipEntry e : Collections.list(zip.entries())) {
                 String name = e.getName();
@@ -73,7 +73,7 @@ public class Prepare {
                     extractJar(zip.getInputStream(e), classesDir);
                 } else if (files != null && !e.isDirectory() && (name.equals("AndroidManifest.xml") || name.equals("R.txt")
                         || name.startsWith("res/") && !name.matches("res/[^/]*-v3\\d[^/]*/.*"))) {
-                    files.put(name, new String(zip.getInputStream(e).readAllBytes(), "UTF-8"));
+                    files.put(name, zip.getInputStream(e).readAllBytes());
                 }
             }
         }
@@ -90,21 +90,25 @@ public class Prepare {
         }
     }
 
-    /** Writes a library's res with the changes aapt v1 needs: macros expanded, old-style ids, fractions, forward ids. */
-    static Path writeRes(Path dir, Map<String, String> files) throws IOException {
+    /** Writes a library's res, its XML with the changes aapt v1 needs: macros expanded, old-style ids, fractions, forward ids. */
+    static Path writeRes(Path dir, Map<String, byte[]> files) throws IOException {
         Map<String, String> macros = new HashMap<>();
         Pattern macro = Pattern.compile("<macro name=\"([^\"]+)\">([^<]*)</macro>");
-        for (String text : files.values()) macro.matcher(text).results().forEach(m -> macros.put(m.group(1), m.group(2)));
-        for (Map.Entry<String, String> f : files.entrySet()) {
-            String text = macro.matcher(f.getValue()).replaceAll("")
+        for (byte[] bytes : files.values()) macro.matcher(new String(bytes, "UTF-8")).results().forEach(m -> macros.put(m.group(1), m.group(2)));
+        for (Map.Entry<String, byte[]> f : files.entrySet()) {
+            Path out = dir.resolve(f.getKey().substring(4));
+            Files.createDirectories(out.getParent());
+            if (!f.getKey().endsWith(".xml")) {
+                Files.write(out, f.getValue());
+                continue;
+            }
+            String text = macro.matcher(new String(f.getValue(), "UTF-8")).replaceAll("")
                     .replaceAll("<id name=", "<item type=\"id\" name=")
                     .replaceAll("<dimen (name=\"[^\"]+\")>([^<]*%)</dimen>", "<item $1 type=\"dimen\">$2</item>")
                     .replaceAll("<attr format=\"[^\"]*\" (name=\"android:)", "<attr $1")
                     .replaceAll("(<attr name=\"android:[^\"]+\") format=\"[^\"]*\"", "$1");
             text = Pattern.compile("@macro/([\\w.]+)").matcher(text).replaceAll(m -> Matcher.quoteReplacement(macros.get(m.group(1))));
             if (f.getKey().startsWith("res/layout")) text = text.replace("\"@id/", "\"@+id/");
-            Path out = dir.resolve(f.getKey().substring(4));
-            Files.createDirectories(out.getParent());
             Files.writeString(out, text);
         }
         return dir;

@@ -7,9 +7,11 @@ import com.selrotor.activity.SettingActivity
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** Notification settings: the stored state shows, and each switch saves it. */
+/** Notification settings: the stored state shows, and each switch saves it; drawn with native graphics, as on a device. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingTest : AppTest() {
     private fun open(): SettingActivity {
         val a = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
