@@ -7,6 +7,7 @@ import com.selrotor.activity.ChatActivity
 import com.selrotor.activity.LoginActivity
 import com.selrotor.adapter.ChatAdapter
 import com.selrotor.socket.SocketManager
+import io.socket.client.Socket
 import org.json.JSONObject
 import org.junit.Assert.*
 import org.junit.Test
@@ -15,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The chat screen: each tab's history, oldest first, and live messages of the open tab only. */
 class ChatTest : AppTest() {
-    private fun open(i: Intent = Intent(app, ChatActivity::class.java)) = Robolectric.buildActivity(ChatActivity::class.java, i).setup().get()
+    private fun open(i: Intent = Intent(app, ChatActivity::class.java)) = Robolectric.buildActivity(ChatActivity::class.java, i).setup()
 
     private fun ChatActivity.rows(): List<String> {
         val rv = findViewById<RecyclerView>(R.id.rvPosts)
@@ -28,7 +29,8 @@ class ChatTest : AppTest() {
     @Test
     fun leverageTabShowsHistoryAndItsLiveMessagesThenExchangeTab() {
         signIn()
-        val a = open()
+        val c = open()
+        val a = c.get()
         waitFor { a.rows().isNotEmpty() && SocketManager.isConnected() }
         assertEquals("Welcome to the leverage room", a.rows()[0])
         val x = "ex-${System.nanoTime()}"
@@ -40,18 +42,23 @@ class ChatTest : AppTest() {
         a.findViewById<TextView>(R.id.tabExchange).performClick()
         waitFor { a.rows()[0] == "Exchange room is open" }
         assertEquals(x, a.rows().last())
+        c.pause().stop().destroy()
+        waitFor { !SocketManager.isConnected() && !SocketManager.getSocket().hasListeners("get_live_exchange") }
+        send("exchange", "a")
+        send("exchange", "b")
+        waitFor { SocketManager.isConnected() && !SocketManager.getSocket().hasListeners(Socket.EVENT_CONNECT) }
     }
 
     @Test
     fun chatIdExtraOpensExchangeTab() {
         signIn()
-        val a = open(Intent(app, ChatActivity::class.java).putExtra("chatId", "exchange"))
+        val a = open(Intent(app, ChatActivity::class.java).putExtra("chatId", "exchange")).get()
         waitFor { a.rows().firstOrNull() == "Exchange room is open" }
     }
 
     @Test
     fun noStoredUserLogsOut() {
-        val a = open()
+        val a = open().get()
         waitFor { shadowOf(a).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
         assertTrue(a.isFinishing)
     }

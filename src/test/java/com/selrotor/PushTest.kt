@@ -44,6 +44,10 @@ class PushTest : AppTest() {
         val next = shadowOf(Robolectric.buildActivity(SplashActivity::class.java, i).setup().get()).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, next.component!!.className)
         assertEquals("exchange", next.getStringExtra("chatId"))
+        Thread.sleep(2)
+        push("Sell now")
+        assertEquals(2, nm.allNotifications.size)
+        assertFalse(shadowOf(n.contentIntent).isCanceled)
     }
 
     @Test

@@ -1,13 +1,19 @@
 package com.selrotor
 
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.selrotor.databinding.ItemChatBindingImpl
 import com.selrotor.retrofitManager.ApiInterface
 import com.selrotor.retrofitManager.UniversityRepositoryImpl
 import com.selrotor.util.UseCaseResult
+import com.selrotor.viewModel.UniConfigViewModel
 import java.io.IOException
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CompletableDeferred
@@ -15,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.*
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -30,6 +37,16 @@ class RulesTest : AppTest() {
             assertEquals(m, (repo(body).getTradeIdeas(null, null, null, null, null) as UseCaseResult.ErrorMessage).message)
             assertEquals(m, (repo(body).getCategory(null) as UseCaseResult.ErrorMessage).message)
         }
+    }
+
+    @Test
+    fun clearedViewModelPublishesNothing() {
+        val store = ViewModelStore()
+        val vm = ViewModelProvider(store, viewModelFactory { initializer { UniConfigViewModel(repo(null)) } })[UniConfigViewModel::class.java]
+        vm.getCategory("")
+        store.clear()
+        repeat(8) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        assertNull(vm.showError.value)
     }
 
     @Test

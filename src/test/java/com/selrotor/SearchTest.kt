@@ -1,5 +1,6 @@
 package com.selrotor
 
+import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec.EXACTLY
 import android.view.View.MeasureSpec.makeMeasureSpec
@@ -14,9 +15,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** SearchActivity: paged results of all trades, and the master/time pickers that filter them. */
 class SearchTest : AppTest() {
+    private lateinit var c: ActivityController<SearchActivity>
     private lateinit var a: SearchActivity
     private val rv get() = a.findViewById<RecyclerView>(R.id.rvData)
     private val count get() = rv.adapter!!.itemCount
@@ -24,7 +27,10 @@ class SearchTest : AppTest() {
 
     private fun open() {
         signIn()
-        a = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        c = Robolectric.buildActivity(SearchActivity::class.java).create()
+        a = c.get()
+        a.findViewById<View>(R.id.flSelectMaster).performClick() // before the options arrive: opens nothing
+        c.start().postCreate(null).resume().visible()
         waitFor { count > 0 }
     }
 
@@ -37,9 +43,9 @@ class SearchTest : AppTest() {
 
     @Suppress("UNCHECKED_CAST")
     private fun sheet(id: Int): BottomSheetSearchBinding {
-        waitFor { runCatching { a.findViewById<View>(id).performClick() }.isSuccess }
-        idle()
-        return (a.supportFragmentManager.findFragmentByTag("GenericBottomSheet") as GenericBottomSheet<BottomSheetSearchBinding>).binding
+        val f = { a.supportFragmentManager.findFragmentByTag("GenericBottomSheet") as GenericBottomSheet<BottomSheetSearchBinding>? }
+        waitFor { a.findViewById<View>(id).performClick(); shadowOf(Looper.getMainLooper()).idle(); f() != null }
+        return f()!!.binding
     }
 
     private fun search(): List<String> {
@@ -86,5 +92,8 @@ class SearchTest : AppTest() {
         sheet(R.id.flSelectMaster).btnClear.performClick()
         assertEquals(a.getString(R.string.select_master), label.text)
         assertEquals(listOf("Alex", "Maya", "Maya"), search())
+        sheet(R.id.flSelectMaster)
+        a = c.recreate().get()
+        assertEquals(3, sheet(R.id.flSelectMaster).wheelPicker.displayedValues.size)
     }
 }

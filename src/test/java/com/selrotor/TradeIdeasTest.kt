@@ -10,9 +10,13 @@ import com.selrotor.activity.MainActivity
 import com.selrotor.activity.SearchActivity
 import com.selrotor.activity.TradeDetailActivity
 import com.selrotor.model.trade.TradeData
+import com.selrotor.util.BindingAdapters
 import com.selrotor.util.Const
+import java.time.LocalDate
+import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -50,6 +54,13 @@ class TradeIdeasTest : AppTest() {
         val e = open("stocks").findViewById<View>(R.id.rlEmpty)
         waitFor { e.visibility == View.VISIBLE }
         assertEquals(R.drawable.bg_default_gradient, shadowOf(e.background).createdFromResId)
+    }
+
+    @Test
+    fun dayLabelCountsCalendarDays() {
+        val v = TextView(app)
+        BindingAdapters.setFormattedDaysTime(v, LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() - 60_000)
+        assertTrue(v.text.startsWith("Yesterday"))
     }
 
     @Test

@@ -154,4 +154,9 @@ class ChatActivity : BaseActivity() {
         // Connects only after the message handler is registered, so no incoming message is missed.
         SocketManager.connect()
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        SocketManager.disconnect()
+    }
 }

@@ -26,7 +26,7 @@ class SearchActivity : BaseActivity() {
     var strTradeStatus: String = ""
     var pageNumber: Int = 1
     var sheet: GenericBottomSheet<BottomSheetSearchBinding>? = null
-    private lateinit var settingData: SearchSetting
+    private var settingData = SearchSetting(false, listOf(), listOf(), listOf(), listOf())
 
     private lateinit var tradeAdapter: SearchTradeAdapter
     private val tradeList = arrayListOf<TradeData>()

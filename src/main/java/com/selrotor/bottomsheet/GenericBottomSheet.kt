@@ -11,8 +11,8 @@ import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class GenericBottomSheet<VB : ViewBinding>(
-    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB,
-    private val onBind: (VB) -> Unit
+    private val bindingInflater: ((LayoutInflater, ViewGroup?, Boolean) -> VB)? = null,
+    private val onBind: (VB) -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     private var _binding: VB? = null
@@ -22,11 +22,17 @@ class GenericBottomSheet<VB : ViewBinding>(
      */
     val binding: VB get() = _binding!!
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system after recreation, the sheet has no items or callbacks: it closes.
+        if (bindingInflater == null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // The dialog attaches the view itself, so the view is not attached to the container here.
-        _binding = bindingInflater(inflater, container, false)
+        _binding = bindingInflater!!(inflater, container, false)
         return binding.root
     }
 

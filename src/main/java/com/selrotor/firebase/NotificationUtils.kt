@@ -47,12 +47,12 @@ class NotificationUtils(private val mContext: Context) {
         if (message.isNullOrEmpty()) return
 
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-        // Every call uses request code 0 with FLAG_CANCEL_CURRENT, so a matching earlier
-        // PendingIntent is cancelled and replaced. FLAG_IMMUTABLE is required when targeting
-        // Android 12 or later.
+        val notificationId = System.currentTimeMillis().toInt()
+        // Each call uses its notification id as request code, so an earlier notification keeps its
+        // own PendingIntent. FLAG_IMMUTABLE is required when targeting Android 12 or later.
         val resultPendingIntent = PendingIntent.getActivity(
             mContext,
-            0,
+            notificationId,
             intent,
             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -92,7 +92,7 @@ class NotificationUtils(private val mContext: Context) {
 
         // The id comes from the current time truncated to Int, so separate posts normally get
         // distinct ids and don't replace each other.
-        getNotificationManager().notify(System.currentTimeMillis().toInt(), mBuilder.build())
+        getNotificationManager().notify(notificationId, mBuilder.build())
         // Failures while playing the tone are swallowed by runCatching.
         playNotificationSound()
     }
@@ -123,7 +123,7 @@ class NotificationUtils(private val mContext: Context) {
             val connection = URL(strURL).openConnection() as HttpURLConnection
             connection.doInput = true
             connection.connect()
-            BitmapFactory.decodeStream(connection.inputStream)
+            connection.inputStream.use { BitmapFactory.decodeStream(it) }.also { connection.disconnect() }
         }.getOrNull()
     }
 

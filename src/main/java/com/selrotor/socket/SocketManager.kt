@@ -47,7 +47,7 @@ object SocketManager {
     fun safeEmit(event: String, data: JSONObject) {
         if (!isConnected()) {
             connect()
-            getSocket().on(Socket.EVENT_CONNECT) {
+            getSocket().once(Socket.EVENT_CONNECT) {
                 getSocket().emit(event, data)
                 Log.d("SocketManager", "Safe emit after connect: $event -> $data")
             }

@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -66,7 +67,8 @@ object BindingAdapters {
         val date = Date(timestamp)
         val now = Calendar.getInstance()
         val msgCal = Calendar.getInstance().apply { time = date }
-        val diff = (now.timeInMillis - msgCal.timeInMillis) / (1000 * 60 * 60 * 24)
+        val zone = ZoneId.systemDefault()
+        val diff = ChronoUnit.DAYS.between(msgCal.toInstant().atZone(zone).toLocalDate(), now.toInstant().atZone(zone).toLocalDate())
 
         val timeFormat = SimpleDateFormat("", Locale.getDefault())
         val fullFormat = SimpleDateFormat("MMM dd, h:mm a", Locale.getDefault()) // Aug 15, 12:47 PM

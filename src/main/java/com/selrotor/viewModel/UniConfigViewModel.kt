@@ -49,6 +49,10 @@ open class UniConfigViewModel(private val universityRepo: UniversityRepo) : View
      */
     val showError: SingleLiveEvent<String> = SingleLiveEvent()
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
 
     /**
      * The result goes to loginResponse on success and to showError otherwise. A null deviceToken
