@@ -172,7 +172,7 @@ class SearchActivity : BaseActivity() {
             symbol = symbol,
             tradeStatus = strTradeStatus,
             pageNumber = page,
-            categpry = getStore()?.getString("_category")
+            category = getStore()?.getString("_category")
         )
     }
 

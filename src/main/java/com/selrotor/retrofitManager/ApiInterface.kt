@@ -64,16 +64,16 @@ interface ApiInterface {
 
     @FormUrlEncoded
     @POST("users/searchtrades")
-    fun serach(
+    fun search(
         @Field("token") hashKey: String?,
         @Field("username") userName: String?,
         @Field("password") password: String?,
         @Query("name") name: String?,
         @Query("time") time: String?,
         @Query(value = "selectsymbol", encoded = false) symbol: String?,
-        @Query("buy") ac: String?,
+        @Query("buy") tradeStatus: String?,
         @Query("page") page: String?,
-        @Query("category") master:String?
+        @Query("category") category:String?
     ) : Deferred<TradeResponse>
 
     @FormUrlEncoded

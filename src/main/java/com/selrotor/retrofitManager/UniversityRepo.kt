@@ -12,22 +12,22 @@ interface UniversityRepo {
 
     suspend fun login(
         idKey: String?,userName: String,
-        password: String?,token: String?,
-        type: String?,device: String?,
-        os: String?,ver: String?
+        password: String?,deviceToken: String?,
+        deviceType: String?,deviceName: String?,
+        sdkVersion: String?,versionName: String?
     ): UseCaseResult<LoginModel>
 
     suspend fun getSetting(
-        token: String?, userName: String?,
+        idKey: String?, userName: String?,
         password: String?
     ): UseCaseResult<SettingResponse>
 
     suspend fun updateSetting(
-        token: String?, userName: String?,
+        idKey: String?, userName: String?,
         password: String?,
-        phon: Boolean,
-        conf: Boolean,
-        list: List<String>?
+        mobile: Boolean,
+        email: Boolean,
+        chatList: List<String>?
     ): UseCaseResult<SettingResponse>
 
     suspend fun getCategory(
@@ -46,18 +46,18 @@ interface UniversityRepo {
         idKey: String?,
         userName: String?,
         password: String?,
-        ac: String?,time: String?,
-        symbol: String?,tStatus: String?,
-        page: Int,
-        categpry: String?
+        master: String?,time: String?,
+        symbol: String?,tradeStatus: String?,
+        pageNumber: Int,
+        category: String?
     ): UseCaseResult<TradeResponse>
 
     suspend fun getTradeIdeas(
-        tokan: String?,
-        idKey: String?,
+        deviceToken: String?,
+        token: String?,
         userName: String?,
         password: String?,
-        categpry: String?
+        category: String?
     ): UseCaseResult<TradeResponse>
 
 }

@@ -42,13 +42,13 @@ class UniversityRepositoryImpl(private val api: ApiInterface) : UniversityRepo {
         }
     }
     override suspend fun login(
-        id:String?, userName: String, password: String?,
+        idKey:String?, userName: String, password: String?,
         deviceToken: String?, deviceType: String?,
         deviceName: String?, sdkVersion:
         String?, versionName: String?
     ): UseCaseResult<LoginModel> {
         return try {
-            val response = api.login(id,
+            val response = api.login(idKey,
                 userName,
                 password,
                 deviceToken,
@@ -65,10 +65,10 @@ class UniversityRepositoryImpl(private val api: ApiInterface) : UniversityRepo {
     }
 
     override suspend fun getCategory(
-        id: String?
+        idKey: String?
     ) : UseCaseResult<CategoryResponse> {
        return try {
-            val response = api.getCategory(id).await()
+            val response = api.getCategory(idKey).await()
             UseCaseResult.Success(response)
         } catch (e: Exception) {
            // HTTP errors are unwrapped from their response body here; any other exception is
@@ -130,9 +130,9 @@ class UniversityRepositoryImpl(private val api: ApiInterface) : UniversityRepo {
         }
     }
 
-    override suspend fun getSearchParam(id: String?): UseCaseResult<SearchSetting> {
+    override suspend fun getSearchParam(idKey: String?): UseCaseResult<SearchSetting> {
         return try {
-            val response = api.getSearchSetting(id).await()
+            val response = api.getSearchSetting(idKey).await()
             UseCaseResult.Success(response)
         } catch (e: Exception) {
 
@@ -149,10 +149,10 @@ class UniversityRepositoryImpl(private val api: ApiInterface) : UniversityRepo {
                                      symbol: String?,
                                      tradeStatus: String?,
                                      pageNumber: Int,
-                                     categpry: String?): UseCaseResult<TradeResponse> {
+                                     category: String?): UseCaseResult<TradeResponse> {
         return try {
             // The page number is sent as its decimal string, so page 2 becomes "2".
-            val response = api.serach(idKey,
+            val response = api.search(idKey,
                 userName,
                 password,
                 master,
@@ -160,7 +160,7 @@ class UniversityRepositoryImpl(private val api: ApiInterface) : UniversityRepo {
                 symbol,
                 tradeStatus,
                 pageNumber.toString(),
-                categpry
+                category
             ).await()
             UseCaseResult.Success(response)
         } catch (e: Exception) {

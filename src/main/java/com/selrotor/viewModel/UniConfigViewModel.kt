@@ -223,7 +223,7 @@ open class UniConfigViewModel(private val universityRepo: UniversityRepo) : View
         idKey: String, userName: String?, password: String?,
         master: String?, time: String?,
         symbol: String?, tradeStatus: String?,
-        pageNumber: Int, categpry: String?
+        pageNumber: Int, category: String?
     ) {
         showLoading.value = true
         launch {
@@ -237,7 +237,7 @@ open class UniConfigViewModel(private val universityRepo: UniversityRepo) : View
                     symbol,
                     tradeStatus,
                     pageNumber,
-                    categpry
+                    category
                 )
             }
             showLoading.value = false
