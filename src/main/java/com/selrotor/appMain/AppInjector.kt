@@ -90,7 +90,7 @@ inline fun <reified T> createWebService(
     val retrofit = Retrofit.Builder()
         .baseUrl(baseUrl)
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-        .addCallAdapterFactory(CoroutineCallAdapterFactory.invoke())
+        .addCallAdapterFactory(CoroutineCallAdapterFactory())
         .addCallAdapterFactory(factory)
         .client(okHttpClient)
         .build()

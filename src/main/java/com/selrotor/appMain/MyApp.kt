@@ -7,8 +7,6 @@ import com.google.firebase.FirebaseApp
 
 import dagger.hilt.android.HiltAndroidApp
 
-import okhttp3.logging.HttpLoggingInterceptor
-
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -30,12 +28,11 @@ class MyApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        FirebaseApp.initializeApp(this);
+        FirebaseApp.initializeApp(this)
         appContext = applicationContext
         // Koin starts after the context is stored, so modules that need androidContext() can
         // resolve it.
         startKoin {
-            HttpLoggingInterceptor.Logger
             androidContext(this@MyApp)
             modules(listOf(appModules))
         }

@@ -37,7 +37,7 @@ class UniversityRepositoryImpl(private val api: ApiInterface) : UniversityRepo {
             // "Unauthorized" becomes ApiError("Unauthorized").
             if (errorJson.contains("{"))
                 adapter.fromJson(errorJson) else ApiError(errorJson)
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             ApiError("")
         }
     }

@@ -35,9 +35,6 @@ object SocketManager {
                         for (cookie in dataCookies) cookieList.add(cookie)
                         headers["cookie"] = cookieList
                     }
-                }.on(Transport.EVENT_RESPONSE_HEADERS) { os ->
-                    @Suppress("UNCHECKED_CAST")
-                    val headers: Map<String, ArrayList<String>> = os[0] as Map<String, ArrayList<String>>
                 }
             }
         }
