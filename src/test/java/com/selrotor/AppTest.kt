@@ -40,6 +40,6 @@ abstract class AppTest {
     fun signIn(password: String = "secret1") {
         store.saveString(Const.USERNAME, "trader")
         store.saveString(Const.PASSWORD, password)
-        store.saveString(Const.ASSEST_URL, api + "assets")
+        store.saveString(Const.ASSETS_URL, api + "assets")
     }
 }

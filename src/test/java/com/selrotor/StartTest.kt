@@ -34,14 +34,14 @@ class StartTest : AppTest() {
         a.findViewById<View>(R.id.btnLogin).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Invalid username or password", ShadowToast.getTextOfLatestToast())
-        for (k in listOf(Const.USERNAME, Const.PASSWORD, Const.ASSEST_URL)) assertNull(store.getString(k))
+        for (k in listOf(Const.USERNAME, Const.PASSWORD, Const.ASSETS_URL)) assertNull(store.getString(k))
         assertNull(shadowOf(a).nextStartedActivity)
         p.setText("secret1")
         a.findViewById<View>(R.id.btnLogin).performClick()
         waitFor { store.getString(Const.USERNAME) != null }
         assertEquals("trader", store.getString(Const.USERNAME))
         assertEquals("secret1", store.getString(Const.PASSWORD))
-        assertEquals(api + "assets", store.getString(Const.ASSEST_URL))
+        assertEquals(api + "assets", store.getString(Const.ASSETS_URL))
         assertEquals(CategoryActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
     }
 }

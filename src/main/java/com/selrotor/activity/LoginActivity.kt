@@ -45,7 +45,7 @@ class LoginActivity : BaseActivity() {
             getStore()?.apply {
                 saveString(Const.USERNAME, activityLoginBinding.etEmail.text.toString().trim())
                 saveString(Const.PASSWORD, activityLoginBinding.etPassword.text.toString())
-                saveString(Const.ASSEST_URL, it.theAssetsURL)
+                saveString(Const.ASSETS_URL, it.theAssetsURL)
             }
             startActivity(Intent(this, CategoryActivity::class.java))
             finish()

@@ -22,7 +22,7 @@ class AlertUtils {
                 url
             } else {
                 val prefStore = PrefStore(context)
-                val baseUrl = prefStore.getString(Const.ASSEST_URL)
+                val baseUrl = prefStore.getString(Const.ASSETS_URL)
                 "${baseUrl?.trimEnd(*charArrayOf())}/${url.trimStart(*charArrayOf())}"
             }
         }

@@ -12,6 +12,6 @@ object Const {
     const val COOKIES = "cookies"
     const val DEVICE_TYPE = "Android"
     const val DEVICE_TOKEN = "device_token"
-    const val ASSEST_URL = "the_assets_URL"
+    const val ASSETS_URL = "the_assets_URL"
 
 }
